@@ -183,7 +183,7 @@ public class ShopGUI implements Listener {
             ItemStack cursor = event.getCursor();
             // Staging the cursor item and closing the inventory lets the player type its price
             // into chat.
-            if (cursor != null && cursor.getType() != org.bukkit.Material.AIR) {
+            if (cursor != null && cursor.getType() != Material.AIR) {
                 pendingPrices.put(player.getUniqueId(), new PendingPrice(slot, cursor.clone()));
                 player.closeInventory();
                 player.sendMessage(Component.text("Please type the price for this item in chat:", NamedTextColor.YELLOW));
